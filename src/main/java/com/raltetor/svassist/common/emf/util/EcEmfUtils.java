@@ -54,14 +54,10 @@ public class EcEmfUtils {
 
 			IFile file = ws.getFile(new Path(uri.toPlatformString(true)));
 
-			try {
-				// getLocation returns null when the resource has no location in the local file
-				// system.
-				if (file == null || file.getLocation() == null)
-					return null;
-			} catch (Exception e) {
-				throw passException(e);
-			}
+			// getLocation returns null when the resource has no location in the local file
+			// system.
+			if (file == null || file.getLocation() == null)
+				return null;
 
 			return file.getLocation().toFile().getAbsolutePath();
 		} catch (Exception e) {
@@ -94,11 +90,6 @@ public class EcEmfUtils {
 
 	public static EcEmfUtils[] getInstanceCache() {
 		return instanceCache;
-	}
-
-	// Returns the given exception unchanged so the caller can rethrow it
-	private static Exception passException(Exception e) {
-		return e;
 	}
 
 }
